@@ -1,0 +1,40 @@
+package com.elralia.lakshmi.livewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenTest {
+
+	@Test
+	public void splashThenTheClosedInterstitialOpensScreen1() throws Exception {
+		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+		ViewGroup content = screen.findViewById(android.R.id.content);
+		assertEquals(1, content.getChildCount());
+		assertTrue(screen.interstitial.a());
+
+		Thread.sleep(4000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertFalse(screen.isFinishing());
+
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Screen1.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(screen.isFinishing());
+		// the close callback loaded the next interstitial
+		assertTrue(screen.interstitial.a());
+	}
+}
