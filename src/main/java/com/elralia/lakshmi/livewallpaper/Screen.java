@@ -76,6 +76,8 @@ public class Screen extends Activity {
 
 					Screen.this.runOnUiThread(new Runnable() {
 						public void run() {
+							// A screen left by back or a rotation no longer moves on.
+							if (isFinishing() || isChangingConfigurations()) return;
 							// If interstitial.a() is true, f() is called and Screen1 opens only
 							// through the a() callback above. Otherwise Screen1 opens directly.
 							if(interstitial != null && interstitial.a())

@@ -61,6 +61,7 @@ public class Screen3 extends WallpaperService{
 		public int screenHeight;
 		
 	    public SharedPreferences preferences;
+	    public AsyncTask<String, String, String> loadTask;
 	    
 	    @Override
 	    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
@@ -149,10 +150,10 @@ public class Screen3 extends WallpaperService{
 	          		  try{
 	          			  
 	          			  
-	          		// The first 10 draws after a surface change show the loading screen, giving
-	          		// BitmapLoadTask time to fill frame2 to frame10. onSurfaceChanged resets
-	          		// drawCount.
-	          		if (drawCount > 10 ) {
+	          		// The first 10 draws after a surface change, and any draw before the latest
+	          		// BitmapLoadTask has filled frame1 to frame10, show the loading screen.
+	          		// onSurfaceChanged resets drawCount.
+	          		if (drawCount > 10 && loadTask.getStatus() == AsyncTask.Status.FINISHED) {
 	          			
 	          			
 	          if(frameIndex == 1){
@@ -251,7 +252,7 @@ public class Screen3 extends WallpaperService{
 	      drawCount = 0;
 	      // Rescales the bitmaps off the UI thread for the new size. The drawFrame call right
 	      // after shows the loading screen, because drawCount is 0.
-	      new BitmapLoadTask().execute(" ");
+	      loadTask = new BitmapLoadTask().execute(" ");
 	      drawFrame();
 	    }
 	    

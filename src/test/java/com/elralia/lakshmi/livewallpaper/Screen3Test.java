@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
@@ -13,6 +14,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +115,31 @@ public class Screen3Test {
 		surfaceReady = true;
 		idleFor(2000);
 		assertEquals(6, engine.drawCount);
+	}
+
+	@Test
+	public void swipesBeforeTheFramesAreLoadedKeepTheLoadingScreen() throws Exception {
+		// the loader waits behind another task while the user swipes
+		CountDownLatch busy = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		engine.onSurfaceChanged(null, 0, 45, 80);
+		for (int swipe = 1; swipe <= 11; swipe++) {
+			surface.eraseColor(0);
+			engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
+			assertEquals(FRAME_COLOURS[0], surface.getPixel(44, 79));
+		}
+		busy.countDown();
+		for (int waited = 0; engine.frame10 == null && waited < 5000; waited += 10) {
+			Thread.sleep(10);
+		}
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
+		assertEquals(FRAME_COLOURS[2], surface.getPixel(44, 79));
 	}
 }

@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
@@ -36,5 +39,21 @@ public class ScreenTest {
 		assertTrue(screen.isFinishing());
 		// the close callback loaded the next interstitial
 		assertTrue(screen.interstitial.a());
+	}
+
+	@Test
+	public void backOrRotationDuringTheWaitOpensScreen1OnlyFromTheScreenShowing() throws Exception {
+		Screen left = Robolectric.buildActivity(Screen.class).setup().get();
+		left.onBackPressed();
+		ActivityController<Screen> rotated = Robolectric.buildActivity(Screen.class).setup();
+		rotated.recreate();
+
+		Thread.sleep(5500);
+		shadowOf(Looper.getMainLooper()).idle();
+		// one Screen1, from the recreated screen
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertEquals(Screen1.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+		assertNull(app.getNextStartedActivity());
+		assertTrue(rotated.get().isFinishing());
 	}
 }
