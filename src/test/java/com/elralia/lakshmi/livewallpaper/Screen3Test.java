@@ -60,13 +60,19 @@ public class Screen3Test {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** Waits until the loader has scaled the frames and its onPostExecute has run. */
+	void awaitFrames() throws InterruptedException {
+		for (int waited = 0; engine.loadTask.getStatus() != AsyncTask.Status.FINISHED && waited < 5000; waited += 10) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	@Test
 	public void loadingForTenDrawsThenFramesOneToTenInTurnAtTheChosenDelay() throws Exception {
 		setDelay("1000");
 		engine.onSurfaceChanged(null, 0, 45, 80);
-		for (int waited = 0; engine.frame10 == null && waited < 5000; waited += 10) {
-			Thread.sleep(10);
-		}
+		awaitFrames();
 		assertEquals(45, engine.frame10.getWidth());
 		assertEquals(80, engine.frame10.getHeight());
 
@@ -134,11 +140,7 @@ public class Screen3Test {
 			assertEquals(FRAME_COLOURS[0], surface.getPixel(44, 79));
 		}
 		busy.countDown();
-		for (int waited = 0; engine.frame10 == null && waited < 5000; waited += 10) {
-			Thread.sleep(10);
-		}
-		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idle();
+		awaitFrames();
 		engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
 		assertEquals(FRAME_COLOURS[2], surface.getPixel(44, 79));
 	}
