@@ -22,17 +22,20 @@ public class ScreenTest {
 
 	@Test
 	public void splashThenTheClosedInterstitialOpensScreen1() throws Exception {
+		// the wait starts inside setup(): measure from both ends of it, as a cold start is slow
+		long start = System.currentTimeMillis();
 		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+		long ready = System.currentTimeMillis();
 		ViewGroup content = screen.findViewById(android.R.id.content);
 		assertEquals(1, content.getChildCount());
 		assertTrue(screen.interstitial.a());
 
-		Thread.sleep(4000);
+		Thread.sleep(Math.max(0, start + 4000 - System.currentTimeMillis()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertFalse(screen.isFinishing());
 
-		Thread.sleep(1500);
+		Thread.sleep(Math.max(0, ready + 5500 - System.currentTimeMillis()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Screen1.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
