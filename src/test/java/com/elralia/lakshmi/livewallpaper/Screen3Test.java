@@ -60,6 +60,18 @@ public class Screen3Test {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** Keeps the loader waiting behind another task until the returned latch is counted down. */
+	CountDownLatch holdLoader() {
+		CountDownLatch busy = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				busy.await();
+			} catch (InterruptedException e) {
+			}
+		});
+		return busy;
+	}
+
 	/** Waits until the loader has scaled the frames and its onPostExecute has run. */
 	void awaitFrames() throws InterruptedException {
 		for (int waited = 0; engine.loadTask.getStatus() != AsyncTask.Status.FINISHED && waited < 5000; waited += 10) {
@@ -71,7 +83,10 @@ public class Screen3Test {
 	@Test
 	public void loadingForTenDrawsThenFramesOneToTenInTurnAtTheChosenDelay() throws Exception {
 		setDelay("1000");
+		// the first draw comes before the loader has begun
+		CountDownLatch busy = holdLoader();
 		engine.onSurfaceChanged(null, 0, 45, 80);
+		busy.countDown();
 		awaitFrames();
 		assertEquals(45, engine.frame10.getWidth());
 		assertEquals(80, engine.frame10.getHeight());
@@ -126,13 +141,7 @@ public class Screen3Test {
 	@Test
 	public void swipesBeforeTheFramesAreLoadedKeepTheLoadingScreen() throws Exception {
 		// the loader waits behind another task while the user swipes
-		CountDownLatch busy = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-			try {
-				busy.await();
-			} catch (InterruptedException e) {
-			}
-		});
+		CountDownLatch busy = holdLoader();
 		engine.onSurfaceChanged(null, 0, 45, 80);
 		for (int swipe = 1; swipe <= 11; swipe++) {
 			surface.eraseColor(0);
