@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.b.a.a.e;
-
 /**
  * Stand-in for the ad SDK's banner view, which the SDK is not to be had for. Layouts hold it; with no
  * ad network there is nothing to show, so it stays empty.
@@ -17,6 +15,6 @@ public class AdView extends View {
 	}
 
 	/** Loads a banner for the request; there is none to show. */
-	public void a(e request) {
+	public void loadAd(AdRequest request) {
 	}
 }

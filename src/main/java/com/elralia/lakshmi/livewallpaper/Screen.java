@@ -4,47 +4,47 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.b.a.a.c;
-import b.b.b.a.a.e;
-import b.b.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Entry screen. It prepares an interstitial, then moves on to Screen1 and finishes itself.
  */
 public class Screen extends Activity {
 	
-	public k interstitial;
+	public InterstitialAd interstitial;
     public static final int  INITIAL_VALUE = 0;
 
 
     // Request for interstitial ad
     public final void loadInterstitial()
     {
-        e.a_2 requestBuilder = new e.a_2();
-        requestBuilder.a.d.add("412FBB8217FE04B84D7AC9D2B6F2FD07");
-        e adRequest = requestBuilder.b();
-        interstitial.b(adRequest);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("412FBB8217FE04B84D7AC9D2B6F2FD07");
+        AdRequest adRequest = requestBuilder.build();
+        interstitial.loadAd(adRequest);
     }
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {	
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		interstitial = new k(this);
+		interstitial = new InterstitialAd(this);
 		interstitial
-				.d(getString(R.string.app_AD_intrestialid));
+				.setAdUnitId(getString(R.string.app_AD_intrestialid));
 	
 	// Initiate interstitial ad
-	interstitial = new k(this);
-    interstitial.d(getString(R.string.app_AD_intrestialid));
+	interstitial = new InterstitialAd(this);
+    interstitial.setAdUnitId(getString(R.string.app_AD_intrestialid));
 
     loadInterstitial();
 			
-			// The listener's a() callback reloads, then opens Screen1 and finishes this screen.
-			interstitial.c(new c() {
+			// The listener's onAdClosed callback reloads, then opens Screen1 and finishes this screen.
+			interstitial.setAdListener(new AdListener() {
 
 	            @Override
-	            public void a() {
+	            public void onAdClosed() {
 
 	                loadInterstitial();
 	                Intent intent = new Intent(Screen.this,Screen1.class);
@@ -54,11 +54,11 @@ public class Screen extends Activity {
 	            }
 
 	            @Override
-	            public void b(int i) {
+	            public void onAdFailedToLoad(int i) {
 	            }
 
 	            @Override
-	            public void f() {
+	            public void onAdLoaded() {
 	            }
 
 
@@ -78,11 +78,12 @@ public class Screen extends Activity {
 						public void run() {
 							// A screen left by back or a rotation no longer moves on.
 							if (isFinishing() || isChangingConfigurations()) return;
-							// If interstitial.a() is true, f() is called and Screen1 opens only
-							// through the a() callback above. Otherwise Screen1 opens directly.
-							if(interstitial != null && interstitial.a())
+							// If interstitial.isLoaded() is true, show() is called and Screen1 opens
+							// only through the onAdClosed callback above. Otherwise Screen1 opens
+							// directly.
+							if(interstitial != null && interstitial.isLoaded())
 		                    {
-		                        interstitial.f();
+		                        interstitial.show();
 		                    }
 
 		                    else

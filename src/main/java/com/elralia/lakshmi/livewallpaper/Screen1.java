@@ -17,7 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.b.a.a.e;
+import com.google.android.gms.ads.AdRequest;
 
 import app.frames.ui.CancelClickListener;
 import app.frames.ui.ExitClickListener;
@@ -34,7 +34,7 @@ public class Screen1 extends Activity {
 	public ImageView moreButton;
 	public TextView privacyText;
 	public ImageView settingsButton;
-	public e adRequest;
+	public AdRequest adRequest;
 	public com.google.android.gms.ads.AdView adView;
 	/**
 	 * frameImages, frameTitles and framePackages are parallel arrays. The same index must describe
@@ -58,14 +58,14 @@ public class Screen1 extends Activity {
 		setContentView(R.layout.buttons);
 		adView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.ad_view);
 
-        e.a_2 requestBuilder = new e.a_2();
-        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.d.add("412FBB8217FE04B84D7AC9D2B6F2FD07");
-        requestBuilder.a.d.add("");
-        requestBuilder.a.d.add("");
-        adRequest = requestBuilder.b();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("412FBB8217FE04B84D7AC9D2B6F2FD07");
+        requestBuilder.addTestDevice("");
+        requestBuilder.addTestDevice("");
+        adRequest = requestBuilder.build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         
         privacyText = (TextView) this.findViewById(R.id.privacyText);
 		// LinkMovementMethod makes the anchor in the HTML text respond to taps.

@@ -11,21 +11,21 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
-import b.b.b.a.a.c;
-import b.b.b.a.a.e;
-import b.b.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Settings screen built from R.xml.wall_sett. Any key press shows a loading dialog and waits, then
- * either calls interstitial.f() or finishes.
+ * either calls interstitial.show() or finishes.
  */
 public class Screen2 extends PreferenceActivity implements
 		Preference.OnPreferenceClickListener {
 
 
 	public com.google.android.gms.ads.AdView adView;
-	public k interstitial;
-	public e adRequest;
+	public InterstitialAd interstitial;
+	public AdRequest adRequest;
     public final Context context = this;
 	public ProgressDialog loadingDialog;
 
@@ -35,10 +35,10 @@ public class Screen2 extends PreferenceActivity implements
     // Request for interstitial ad
     public final void loadInterstitial()
     {
-        e.a_2 requestBuilder = new e.a_2();
-        requestBuilder.a.d.add("412FBB8217FE04B84D7AC9D2B6F2FD07");
-        e adRequest = requestBuilder.b();
-        interstitial.b(adRequest);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("412FBB8217FE04B84D7AC9D2B6F2FD07");
+        AdRequest adRequest = requestBuilder.build();
+        interstitial.loadAd(adRequest);
     }
 
 
@@ -51,22 +51,22 @@ public class Screen2 extends PreferenceActivity implements
 		setContentView(R.layout.preference_main);
 		
 		adView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.ad_view);
-		e.a_2 requestBuilder = new e.a_2();
-		requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-		requestBuilder.a.d.add("412FBB8217FE04B84D7AC9D2B6F2FD07");
-		requestBuilder.a.d.add("");
-		requestBuilder.a.d.add("");
-		adRequest = requestBuilder.b();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
+		requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		requestBuilder.addTestDevice("412FBB8217FE04B84D7AC9D2B6F2FD07");
+		requestBuilder.addTestDevice("");
+		requestBuilder.addTestDevice("");
+		adRequest = requestBuilder.build();
 		
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		
 		 // For Interstitial 
-        interstitial = new k(this);
+        interstitial = new InterstitialAd(this);
 		interstitial
-				.d(getString(R.string.app_AD_intrestialid));
+				.setAdUnitId(getString(R.string.app_AD_intrestialid));
 		
-        interstitial = new k(this);
-        interstitial.d(getString(R.string.app_AD_intrestialid));
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.app_AD_intrestialid));
 
         loadInterstitial();
         
@@ -100,12 +100,12 @@ public class Screen2 extends PreferenceActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The listener is set again on every key press. Its a() callback reloads and then finishes
-		// this screen.
-		interstitial.c(new c() {
+		// The listener is set again on every key press. Its onAdClosed callback reloads and then
+		// finishes this screen.
+		interstitial.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 loadInterstitial();
                 finish();
@@ -113,11 +113,11 @@ public class Screen2 extends PreferenceActivity implements
             }
 
             @Override
-            public void b(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
             }
 
 
@@ -144,9 +144,9 @@ public class Screen2 extends PreferenceActivity implements
 							loadingDialog.cancel();
 						}
 						
-						if(interstitial != null && interstitial.a())
+						if(interstitial != null && interstitial.isLoaded())
 	                    {
-	                        interstitial.f();
+	                        interstitial.show();
 	                    }
 
 	                    else

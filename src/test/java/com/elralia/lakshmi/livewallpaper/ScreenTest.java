@@ -28,7 +28,7 @@ public class ScreenTest {
 		long ready = System.currentTimeMillis();
 		ViewGroup content = screen.findViewById(android.R.id.content);
 		assertEquals(1, content.getChildCount());
-		assertTrue(screen.interstitial.a());
+		assertTrue(screen.interstitial.isLoaded());
 
 		Thread.sleep(Math.max(0, start + 4000 - System.currentTimeMillis()));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -41,7 +41,7 @@ public class ScreenTest {
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 		// the close callback loaded the next interstitial
-		assertTrue(screen.interstitial.a());
+		assertTrue(screen.interstitial.isLoaded());
 	}
 
 	@Test

@@ -1,45 +1,41 @@
-package b.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
  * Stand-in for the ad SDK's interstitial, which the SDK is not to be had for. There is no ad
  * network: a load is filled at once with nothing to show, and showing it closes it at once, so the
- * listener's a() (the ad's close) runs as it would after a real ad.
+ * listener's onAdClosed runs as it would after a real ad.
  */
-public class k {
+public class InterstitialAd {
 	public String adUnitId;
-	public c listener;
+	public AdListener listener;
 	public boolean loaded;
 
-	public k(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit id. */
-	public void d(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	/** Loads an ad for the request. */
-	public void b(e request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 
-	/** Sets the listener. */
-	public void c(c listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Whether an ad is loaded and can be shown. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad, which closes at once. */
-	public void f() {
+	public void show() {
 		loaded = false;
 		if (listener != null) {
-			listener.a();
+			listener.onAdClosed();
 		}
 	}
 }
