@@ -66,7 +66,7 @@ public class Screen extends Activity {
 
 			// Waits 5000 ms off the UI thread so the screen stays responsive, then decides on the
 			// UI thread.
-			Thread checkUpdate = new Thread() {
+			Thread waitThread = new Thread() {
 				public void run() {
 					try {
 						sleep(5000);
@@ -102,7 +102,7 @@ public class Screen extends Activity {
 				}
 
 			};
-			checkUpdate.start();
+			waitThread.start();
 
 		}
 		

@@ -74,9 +74,9 @@ public class Screen2 extends PreferenceActivity implements
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		// Defaults to "2000", the same value Screen3 falls back to for its frame delay.
 		listPref = prefs.getString("listPref", "2000");
-		Preference mymar = (Preference) findPreference("marketpref");
+		Preference marketPreference = findPreference("marketpref");
 
-		mymar.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		marketPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
             public boolean onPreferenceClick(Preference preference) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio&hl=en");
@@ -128,7 +128,7 @@ public class Screen2 extends PreferenceActivity implements
 		loadingDialog = ProgressDialog.show(context, "",
 				"please wait loading...", false, false);
 
-		Thread checkUpdate = new Thread() {
+		Thread waitThread = new Thread() {
 			public void run() {
 				try {
 					sleep(3000);
@@ -161,7 +161,7 @@ public class Screen2 extends PreferenceActivity implements
 			}
 
 		};
-		checkUpdate.start();
+		waitThread.start();
 
 		// The key also goes to the default handling.
 		return super.onKeyDown(keyCode, event);
