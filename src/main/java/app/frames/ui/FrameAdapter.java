@@ -53,7 +53,7 @@ public class FrameAdapter extends BaseAdapter {
 			grid = new View(context);
 			grid = inflater.inflate(R.layout.grid_item, null);
 		} else {
-			grid = (View) convertView;
+			grid = convertView;
 		}
 
 		// bind the item for this position, also on recycled views

@@ -1,7 +1,6 @@
 package com.elralia.lakshmi.livewallpaper;
 
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -65,7 +64,6 @@ public class Screen3 extends WallpaperService{
 	    
 	    @Override
 	    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-	      Resources res = getResources();
 	    }
 	  
 	  
@@ -83,7 +81,7 @@ public class Screen3 extends WallpaperService{
 	    public FrameEngine() {
 	    
 	      // create frames' paint
-	      paint.setColor(0xffffffff);
+	      paint.setColor(Color.WHITE);
 	      paint.setAntiAlias(true);
 	      paint.setStrokeWidth(2);
 	      paint.setStrokeCap(Paint.Cap.ROUND);
@@ -93,7 +91,6 @@ public class Screen3 extends WallpaperService{
 	      // reads.
 	      preferences = Screen3.this.getSharedPreferences("preferences", MODE_PRIVATE);
 	      preferences.registerOnSharedPreferenceChangeListener(this);
-	     Resources res = getResources();
 
 	
 	    }
