@@ -8,15 +8,14 @@ import android.content.Context;
  * listener's onAdClosed runs as it would after a real ad.
  */
 public class InterstitialAd {
-	public String adUnitId;
 	public AdListener listener;
 	public boolean loaded;
 
 	public InterstitialAd(Context context) {
 	}
 
+	/** With no ad network, the unit id is not needed. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void loadAd(AdRequest request) {
